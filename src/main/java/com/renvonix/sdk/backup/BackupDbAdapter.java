@@ -65,10 +65,10 @@ public class BackupDbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String localFileMd5 = MD5Utils.getMD5FromFile(mContext.getDatabasePath("MoneyKeeper.db").getPath());
         String cloudFileMd5 = list.get(position).getMD5File();
 
-        // The tag marks the backup identical to the local database. Calling equals on the local
-        // hash lets a missing cloud MD5 simply not match. INVISIBLE rather than GONE keeps the row
-        // layout unchanged.
-        if (localFileMd5.equals(cloudFileMd5)) {
+        // The tag marks the backup identical to the local database. A missing local file (null
+        // hash) or a missing cloud MD5 simply does not match. INVISIBLE rather than GONE keeps the
+        // row layout unchanged.
+        if (localFileMd5 != null && localFileMd5.equals(cloudFileMd5)) {
             commonViewHolder.tag.setVisibility(View.VISIBLE);
         }else{
             commonViewHolder.tag.setVisibility(View.INVISIBLE);

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.renvonix.sdk.SharedPreferencesHelper;
 import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
@@ -33,7 +34,9 @@ import com.qq.e.comm.constants.AdPatternType;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -534,6 +537,25 @@ public class GDTAdManagerHolder {
             // The banner is added to the container only in onADReceive. Until then the container
             // keeps its previous contents.
             bv.loadAD();
+    }
+
+    /**
+     * 记录今天免广告：an ad click (false) or a reward (true, told with a tip) leaves the rest of
+     * today without ads; AdConfig.getConfig reads it through isNoAdDay.
+     */
+    public static void NoAdDay(Activity activity, boolean showTip) {
+        SharedPreferencesHelper.put(activity, "NoAdDay", today());
+        if (showTip) {
+            TipDialog.show(activity, "今天已免广告", TipDialog.TYPE.SUCCESS);
+        }
+    }
+
+    public static boolean isNoAdDay(Context context) {
+        return today().equals(SharedPreferencesHelper.get(context, "NoAdDay", ""));
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
     }
 
 }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.renvonix.sdk.SharedPreferencesHelper;
 import com.renvonix.sdk.ShowUserDialog;
-import com.renvonix.sdk.advip.wxpay.ClearAdActivity;
+import com.renvonix.sdk.advip.wxpay.VipAdActivity;
 import com.renvonix.sdk.gdt.GDTAdManagerHolder;
 import com.renvonix.sdk.ks.KSAdManagerHolder;
 import com.renvonix.sdk.lc.AdConfig;
@@ -37,8 +37,8 @@ import me.bakumon.moneykeeper.ui.LauncherActivity;
  * failure, skip, show end, leaving and returning) ends in goToMainActivity.
  */
 public class SplashActivityKS extends AppCompatActivity {
-    private FrameLayout mSplashContainer;
-    private FrameLayout no_ad_buy_vip;
+    protected FrameLayout mSplashContainer;
+    protected FrameLayout no_ad_buy_vip;
     // 是否强制跳转到主页面
     private boolean mForceGoMain;
 
@@ -53,7 +53,7 @@ public class SplashActivityKS extends AppCompatActivity {
         no_ad_buy_vip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(SplashActivityKS.this, ClearAdActivity.class));
+                startActivity(new Intent(SplashActivityKS.this, VipAdActivity.class));
             }
         });
         //1.加载开屏广告
@@ -151,7 +151,7 @@ public class SplashActivityKS extends AppCompatActivity {
         mForceGoMain = true;
     }
 
-    private void loadSplashAd() {
+    protected void loadSplashAd() {
         if (AdConfig.isVIVO) {
             // No ad is requested on this path. The splash just waits 1200 ms, then opens the main
             // page.
@@ -249,7 +249,7 @@ public class SplashActivityKS extends AppCompatActivity {
     /**
      * finish keeps the splash out of the back stack.
      */
-    private void goToMainActivity() {
+    protected void goToMainActivity() {
         Intent intent = new Intent(this, LauncherActivity.class);
         startActivity(intent);
         finish();

@@ -36,6 +36,7 @@ import com.android.volley.toolbox.Volley;
 import com.renvonix.sdk.R;
 import com.renvonix.sdk.advip.wxpay.interfaces.WXUserVipListener;
 import com.renvonix.sdk.lc.AdConfig;
+import com.renvonix.sdk.lc.FeedbackInfo;
 import com.google.gson.Gson;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.interfaces.OnInputDialogButtonClickListener;
@@ -212,6 +213,15 @@ public class VipAdActivity extends AppCompatActivity implements View.OnClickList
                     .setOnOkButtonClickListener(new OnInputDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v, String inputStr) {
+                            FeedbackInfo feedbackInfo = new FeedbackInfo();
+                            feedbackInfo.setAppName(getString(R.string.app_name));
+                            feedbackInfo.setFeedbackContent(inputStr);
+                            feedbackInfo.save(new SaveListener<String>() {
+                                @Override
+                                public void done(String objectId, BmobException e) {
+                                    Log.e("xxxx", "xxx反馈保存：" + (e == null ? objectId : e.getMessage()));
+                                }
+                            });
                             Toast.makeText(VipAdActivity.this,"感谢您的反馈，我们将更加努力做到完美",Toast.LENGTH_LONG).show();
                             baseDialog.doDismiss();
                             return false;

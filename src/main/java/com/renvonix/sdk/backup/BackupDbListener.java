@@ -1,0 +1,5 @@
+package com.renvonix.sdk.backup;
+
+public interface BackupDbListener {
+    void done();
+}
