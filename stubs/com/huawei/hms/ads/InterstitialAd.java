@@ -1,17 +1,14 @@
 // Stand-in for the Huawei HMS ads SDK (no registry serves it): a plain placeholder ad, nothing fetched.
 package com.huawei.hms.ads;
 
+import com.qq.e.comm.PlaceholderAd;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 /** Shows the placeholder ad in a dialog with a 关闭 control. */
 public class InterstitialAd {
@@ -52,30 +49,10 @@ public class InterstitialAd {
         if (!loaded || dialog != null) {
             return;
         }
-        float density = activity.getResources().getDisplayMetrics().density;
-        FrameLayout block = new FrameLayout(activity);
-        block.setBackgroundColor(0xFF3F51B5);
-        block.setMinimumHeight((int) (100 * density));
-        block.setContentDescription("广告");
-        TextView label = new TextView(activity);
-        label.setText("广告");
-        label.setTextColor(Color.WHITE);
-        block.addView(label, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        TextView close = new TextView(activity);
-        close.setText("关闭");
-        close.setContentDescription("关闭");
-        close.setTextColor(Color.WHITE);
-        close.setBackgroundColor(0x66000000);
-        int pad = (int) (8 * density);
-        close.setPadding(pad, pad / 2, pad, pad / 2);
-        block.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(block, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        close.setOnClickListener(v -> dialog.dismiss());
+        FrameLayout block = PlaceholderAd.newBlock(activity, "关闭", () -> dialog.dismiss(), () -> {
+        });
+        dialog = PlaceholderAd.newDialog(activity, block, () -> {
+        });
         dialog.show();
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Kuaishou (KS) ad SDK (no registry serves it): a plain placeholder ad, nothing fetched.
 package com.kwad.sdk.api;
 
+import com.qq.e.comm.PlaceholderAd;
+
 import android.content.Context;
 import android.view.View;
 
@@ -32,7 +34,7 @@ public class KsFeedAd {
     /** The same view on every call; onAdShow once it is attached to a window. */
     public View getFeedView(Context context) {
         if (view == null) {
-            view = Placeholder.newBlock(context, "关闭", () -> {
+            view = PlaceholderAd.newBlock(context, "关闭", () -> {
                 if (listener != null) {
                     listener.onDislikeClicked();
                 }
@@ -41,7 +43,7 @@ public class KsFeedAd {
                     listener.onAdClicked();
                 }
             });
-            Placeholder.onFirstAttach(view, () -> {
+            PlaceholderAd.onFirstAttach(view, () -> {
                 if (listener != null) {
                     listener.onAdShow();
                 }

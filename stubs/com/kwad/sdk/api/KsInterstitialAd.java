@@ -1,6 +1,8 @@
 // Stand-in for the Kuaishou (KS) ad SDK (no registry serves it): a plain placeholder ad, nothing fetched.
 package com.kwad.sdk.api;
 
+import com.qq.e.comm.PlaceholderAd;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -45,13 +47,13 @@ public class KsInterstitialAd {
         if (dialog != null) {
             return;
         }
-        View block = Placeholder.newBlock(activity, "关闭", this::close, () -> {
+        View block = PlaceholderAd.newBlock(activity, "关闭", this::close, () -> {
             if (listener != null) {
                 listener.onAdClicked();
             }
         });
         block.setTag(config);
-        dialog = Placeholder.newDialog(activity, block, this::close);
+        dialog = PlaceholderAd.newDialog(activity, block, this::close);
         dialog.show();
         if (listener != null) {
             listener.onAdShow();

@@ -1,6 +1,8 @@
 // Stand-in for the Kuaishou (KS) ad SDK (no registry serves it): a plain placeholder ad, nothing fetched.
 package com.kwad.sdk.api;
 
+import com.qq.e.comm.PlaceholderAd;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
@@ -58,12 +60,12 @@ public class KsRewardVideoAd {
         if (dialog != null) {
             return;
         }
-        View block = Placeholder.newBlock(activity, "关闭", this::dismiss, () -> {
+        View block = PlaceholderAd.newBlock(activity, "关闭", this::dismiss, () -> {
             if (listener != null) {
                 listener.onAdClicked();
             }
         });
-        dialog = Placeholder.newDialog(activity, block, this::dismiss);
+        dialog = PlaceholderAd.newDialog(activity, block, this::dismiss);
         dialog.show();
         if (listener != null) {
             listener.onVideoPlayStart();

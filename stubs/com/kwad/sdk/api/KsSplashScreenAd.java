@@ -1,6 +1,8 @@
 // Stand-in for the Kuaishou (KS) ad SDK (no registry serves it): a plain placeholder ad, nothing fetched.
 package com.kwad.sdk.api;
 
+import com.qq.e.comm.PlaceholderAd;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -38,12 +40,12 @@ public class KsSplashScreenAd {
      * onSkippedAd instead; a click on the ad reports onAdClicked.
      */
     public View getView(Context context, final SplashScreenAdInteractionListener listener) {
-        View view = Placeholder.newBlock(context, "跳过", () -> end(listener, true), () -> {
+        View view = PlaceholderAd.newBlock(context, "跳过", () -> end(listener, true), () -> {
             if (!ended) {
                 listener.onAdClicked();
             }
         });
-        Placeholder.onFirstAttach(view, () -> {
+        PlaceholderAd.onFirstAttach(view, () -> {
             listener.onAdShowStart();
             handler.postDelayed(() -> end(listener, false), 3000);
         });

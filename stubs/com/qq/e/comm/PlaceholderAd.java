@@ -1,5 +1,5 @@
 // Stand-in for the GDT ad SDK (no registry serves it): a plain placeholder ad, nothing fetched.
-// Shared by the GDT stand-ins: builds the placeholder ad block and the dialog that shows it.
+// Shared by the GDT, KS and Huawei ad stand-ins: builds the placeholder ad block and the dialog that shows it.
 package com.qq.e.comm;
 
 import android.app.Activity;
