@@ -143,7 +143,7 @@ public class BackupDbActivity extends AppCompatActivity implements View.OnClickL
             DialogSettings.tipTheme = DialogSettings.THEME.DARK;
             MessageDialog.show(BackupDbActivity.this, "温馨提示", "是否确认删除该备份记录？！", "确认")
                     .setCancelable(false)
-                    .setMessageTextInfo(new TextInfo().setFontColor(R.color.color_red))
+                    .setMessageTextInfo(new TextInfo().setFontColor(getResources().getColor(R.color.color_red)))
                     .setOkButton("确认", (OnDialogButtonClickListener) (baseDialog, v) -> {
                         WaitDialog.show(BackupDbActivity.this, "删除中...");
                         // Deletion is soft: the row stays on the server with isDelete set, and

@@ -178,6 +178,7 @@ public class BackupDbActivityTest {
         backup();
         String id = stored("unionid", USER, "isDelete", false).get(0).getObjectId();
         rows().get(0).performLongClick();
+        assertEquals(0xFFE53935, Screens.inDialog("是否确认删除该备份记录？！").getCurrentTextColor());
         Screens.tapInDialog("确认");
         assertNotNull(Screens.inDialog("删除成功"));
         assertEquals(0, rows().size());
