@@ -30,12 +30,7 @@ public class InterstitialAd {
 
     /** Posts onAdLoaded, or onAdFailed(1) while HwAds.noAd is set. */
     public void loadAd(AdParam adParam) {
-        final boolean fail = HwAds.noAd;
-        handler.post(() -> {
-            if (fail) {
-                listener.onAdFailed(1);
-                return;
-            }
+        handler.post(HwAds.noAd ? () -> listener.onAdFailed(1) : () -> {
             loaded = true;
             listener.onAdLoaded();
         });

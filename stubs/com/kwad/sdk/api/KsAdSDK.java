@@ -48,12 +48,7 @@ public final class KsAdSDK {
 
         @Override
         public void loadSplashScreenAd(KsScene scene, final SplashScreenAdListener listener) {
-            final boolean fail = noAd;
-            handler.post(() -> {
-                if (fail) {
-                    listener.onError(NO_AD_CODE, NO_AD_MSG);
-                    return;
-                }
+            handler.post(noAd ? () -> listener.onError(NO_AD_CODE, NO_AD_MSG) : () -> {
                 listener.onRequestResult(1);
                 listener.onSplashScreenAdLoad(new KsSplashScreenAd());
             });
@@ -61,12 +56,7 @@ public final class KsAdSDK {
 
         @Override
         public void loadConfigFeedAd(final KsScene scene, final FeedAdListener listener) {
-            final boolean fail = noAd;
-            handler.post(() -> {
-                if (fail) {
-                    listener.onError(NO_AD_CODE, NO_AD_MSG);
-                    return;
-                }
+            handler.post(noAd ? () -> listener.onError(NO_AD_CODE, NO_AD_MSG) : () -> {
                 List<KsFeedAd> ads = new ArrayList<>();
                 for (int i = 0; i < scene.adNum; i++) {
                     ads.add(new KsFeedAd());
@@ -77,12 +67,7 @@ public final class KsAdSDK {
 
         @Override
         public void loadRewardVideoAd(KsScene scene, final RewardVideoAdListener listener) {
-            final boolean fail = noAd;
-            handler.post(() -> {
-                if (fail) {
-                    listener.onError(NO_AD_CODE, NO_AD_MSG);
-                    return;
-                }
+            handler.post(noAd ? () -> listener.onError(NO_AD_CODE, NO_AD_MSG) : () -> {
                 List<KsRewardVideoAd> ads = Collections.singletonList(new KsRewardVideoAd());
                 listener.onRewardVideoResult(ads);
                 listener.onRewardVideoAdLoad(ads);
@@ -91,12 +76,7 @@ public final class KsAdSDK {
 
         @Override
         public void loadInterstitialAd(KsScene scene, final InterstitialAdListener listener) {
-            final boolean fail = noAd;
-            handler.post(() -> {
-                if (fail) {
-                    listener.onError(NO_AD_CODE, NO_AD_MSG);
-                    return;
-                }
+            handler.post(noAd ? () -> listener.onError(NO_AD_CODE, NO_AD_MSG) : () -> {
                 listener.onRequestResult(1);
                 listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd()));
             });

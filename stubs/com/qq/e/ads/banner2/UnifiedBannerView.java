@@ -38,12 +38,7 @@ public class UnifiedBannerView extends FrameLayout {
 
     /** Posts onADReceive, or onNoAD while GDTAdSdk.noAd is set. */
     public void loadAD() {
-        final boolean fail = GDTAdSdk.noAd;
-        handler.post(() -> {
-            if (fail) {
-                listener.onNoAD(new AdError(1, "no ad (stand-in)"));
-                return;
-            }
+        handler.post(GDTAdSdk.noAd ? () -> listener.onNoAD(new AdError(1, "no ad (stand-in)")) : () -> {
             received = true;
             listener.onADReceive();
             exposeIfShown();

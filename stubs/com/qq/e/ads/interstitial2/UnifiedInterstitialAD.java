@@ -39,12 +39,7 @@ public class UnifiedInterstitialAD {
 
     /** Posts onADReceive then onRenderSuccess, or onNoAD while GDTAdSdk.noAd is set. */
     public void loadAD() {
-        final boolean fail = GDTAdSdk.noAd;
-        handler.post(() -> {
-            if (fail) {
-                listener.onNoAD(new AdError(1, "no ad (stand-in)"));
-                return;
-            }
+        handler.post(GDTAdSdk.noAd ? () -> listener.onNoAD(new AdError(1, "no ad (stand-in)")) : () -> {
             loaded = true;
             listener.onADReceive();
             listener.onRenderSuccess();

@@ -55,12 +55,7 @@ public class NativeExpressAD {
 
     /** Posts onADLoaded with count placeholder views, or onNoAD while GDTAdSdk.noAd is set. */
     public void loadAD(final int count) {
-        final boolean fail = GDTAdSdk.noAd;
-        handler.post(() -> {
-            if (fail) {
-                listener.onNoAD(new AdError(1, "no ad (stand-in)"));
-                return;
-            }
+        handler.post(GDTAdSdk.noAd ? () -> listener.onNoAD(new AdError(1, "no ad (stand-in)")) : () -> {
             List<NativeExpressADView> views = new ArrayList<>();
             for (int i = 0; i < count; i++) {
                 views.add(new NativeExpressADView(context, listener));

@@ -30,12 +30,7 @@ public class RewardVideoAD {
 
     /** Posts onADLoad then onVideoCached, or onError while GDTAdSdk.noAd is set. */
     public void loadAD() {
-        final boolean fail = GDTAdSdk.noAd;
-        handler.post(() -> {
-            if (fail) {
-                listener.onError(new AdError(1, "no ad (stand-in)"));
-                return;
-            }
+        handler.post(GDTAdSdk.noAd ? () -> listener.onError(new AdError(1, "no ad (stand-in)")) : () -> {
             loaded = true;
             listener.onADLoad();
             listener.onVideoCached();

@@ -29,12 +29,7 @@ public class SplashAD {
      * Once it is attached to a window: onADPresent, onADExposure, and onADDismissed 3 s later.
      */
     public void fetchAndShowIn(final ViewGroup container) {
-        final boolean fail = GDTAdSdk.noAd;
-        handler.post(() -> {
-            if (fail) {
-                listener.onNoAD(new AdError(1, "no ad (stand-in)"));
-                return;
-            }
+        handler.post(GDTAdSdk.noAd ? () -> listener.onNoAD(new AdError(1, "no ad (stand-in)")) : () -> {
             FrameLayout block = PlaceholderAd.newBlock(activity, "跳过", this::dismiss, () -> {
                 if (!dismissed) {
                     listener.onADClicked();
