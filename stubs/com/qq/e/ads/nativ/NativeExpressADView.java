@@ -62,6 +62,12 @@ public class NativeExpressADView extends FrameLayout {
         }
     }
 
+    /** Releases the ad: no render or exposure callback follows. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        exposed = true;
+    }
+
     private void close() {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);

@@ -40,6 +40,7 @@ public class BackupBmobDbUtil {
                 BmobQuery<BackupDbFile> bmobQuery = new BmobQuery<>();
                 bmobQuery.addWhereEqualTo("isDelete", false);
                 bmobQuery.addWhereEqualTo("MD5File", MD5Utils.getMD5FromFile(dbPath));
+                bmobQuery.addWhereEqualTo("unionid", wxUserInfo.getUnionid());
                 bmobQuery.findObjects(new FindListener<BackupDbFile>() {
                     @Override
                     public void done(List<BackupDbFile> list, BmobException e) {
@@ -119,6 +120,7 @@ public class BackupBmobDbUtil {
                 BmobQuery<BackupDbFile> bmobQuery = new BmobQuery<>();
                 bmobQuery.addWhereEqualTo("isDelete", false);
                 bmobQuery.addWhereEqualTo("MD5File", MD5Utils.getMD5FromFile(dbPath));
+                bmobQuery.addWhereEqualTo("unionid", wxUserInfo.getUnionid());
                 bmobQuery.findObjects(new FindListener<BackupDbFile>() {
                     @Override
                     public void done(List<BackupDbFile> list, BmobException e) {
@@ -157,12 +159,12 @@ public class BackupBmobDbUtil {
                                                     Log.e("xxxxxxx", "db上传Bmob成功:" + bmobFile.getFileUrl());
                                                     listener.done();
                                                 } else {
-                                                    listener.done();
+                                                    TipDialog.show(activity, "备份失败，请重试!", TipDialog.TYPE.ERROR);
                                                 }
                                             }
                                         });
                                     } else {
-                                        listener.done();
+                                        TipDialog.show(activity, "备份失败，请重试!", TipDialog.TYPE.ERROR);
                                         Log.e("xxxxxxx", "db上传文件失败：" + e.getMessage());
                                     }
                                 }

@@ -289,8 +289,9 @@ public class BackupDbActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Shows a consent dialog, then runs WeChat login. On success the response JSON becomes the
-     * stored login state and the user's Bmob record is upserted by unionid. Failures of that
-     * server sync are only logged and do not undo the local login.
+     * stored login state and the user's Bmob record is upserted by unionid. A failed lookup skips
+     * that server sync; failures of the update or save are only logged. Neither undoes the local
+     * login.
      */
     public void startLogin() {
         DialogSettings.init();
@@ -354,7 +355,7 @@ public class BackupDbActivity extends AppCompatActivity implements View.OnClickL
                                                     }
                                                 }
                                             });
-                                        } else {
+                                        } else if (e == null) {
                                             //不存在，则注册用户信息
                                             wxUserInfo.save(new SaveListener<String>() {
                                                 @Override

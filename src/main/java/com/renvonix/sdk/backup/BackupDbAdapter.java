@@ -58,6 +58,7 @@ public class BackupDbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (list.get(position).getBmobFile().getFilename() == null) {
             commonViewHolder.sub.setVisibility(View.GONE);
         } else {
+            commonViewHolder.sub.setVisibility(View.VISIBLE);
             commonViewHolder.sub.setText(list.get(position).getBmobFile().getFilename() + "        大小：" + FileMemoryUtil.prettyByteSize(list.get(position).getBackupFileSize()));
         }
         // The local database is hashed on every bind so the tag follows the file's current

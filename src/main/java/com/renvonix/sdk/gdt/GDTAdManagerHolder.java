@@ -10,6 +10,7 @@ import android.os.Build;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -187,9 +188,12 @@ public class GDTAdManagerHolder {
             public void onADLoaded(List<NativeExpressADView> list) {
                 if (express_container.getVisibility() != View.VISIBLE)
                     express_container.setVisibility(View.VISIBLE);
-                // The container may still hold an earlier ad. Clearing it first keeps a new load
-                // from stacking views.
+                // The container may still hold an earlier ad. Destroying and clearing it first keeps
+                // a new load from stacking views or keeping the old ad's resources.
                 if (express_container.getChildCount() > 0) {
+                    for (int i = 0; i < express_container.getChildCount(); i++) {
+                        if (express_container.getChildAt(i) instanceof NativeExpressADView) ((NativeExpressADView) express_container.getChildAt(i)).destroy();
+                    }
                     express_container.removeAllViews();
                 }
                 // loadAD(1) asks for a single ad, so only the first entry of the list is used.
@@ -422,7 +426,10 @@ public class GDTAdManagerHolder {
         // the user sees an outcome on either path.
         WaitDialog.show(appCompatActivity, "请稍候...");
 
-        rewardVideoAD = new RewardVideoAD(appCompatActivity, RewardVideo_mCodeId, new RewardVideoADListener() {
+        // Each listener acts only on the ad it was created with, so an earlier request's callback
+        // does not show a newer ad.
+        final RewardVideoAD[] loading = new RewardVideoAD[1];
+        rewardVideoAD = loading[0] = new RewardVideoAD(appCompatActivity, RewardVideo_mCodeId, new RewardVideoADListener() {
 
             @Override
             public void onReward(Map<String, Object> map) {
@@ -450,7 +457,7 @@ public class GDTAdManagerHolder {
                 TipDialog.show(appCompatActivity, "加载成功，即将显示", TipDialog.TYPE.SUCCESS);
                 // An ad can expire between loading and showing. isValid is checked so an expired
                 // ad produces a toast instead of being shown.
-                if (rewardVideoAD != null) {
+                if (rewardVideoAD == loading[0]) {
                     if (rewardVideoAD.isValid()) {
                         rewardVideoAD.showAD(appCompatActivity);
                     } else {
@@ -486,10 +493,10 @@ public class GDTAdManagerHolder {
     public static void loadUnifiedBannerView(AppCompatActivity appCompatActivity, FrameLayout bannerContainer, String posId) {
 
             doInit(appCompatActivity.getApplicationContext());
-            // bv is shared by every caller. The old banner is detached from this container and
-            // destroyed before a new one takes its place.
+            // bv is shared by every caller. The old banner is detached from the container it is in
+            // and destroyed before a new one takes its place.
             if (null != bv) {
-                bannerContainer.removeView(bv);
+                if (bv.getParent() != null) ((ViewGroup) bv.getParent()).removeView(bv);
                 bv.destroy();
                 bv = null;
             }

@@ -250,7 +250,7 @@ public class KSAdManagerHolder {
 
             @Override
             public void onFail(int errorCode, String message) {
-
+                TipDialog.show(appCompatActivity, "请稍后再试", TipDialog.TYPE.ERROR);
             }
         });
     }

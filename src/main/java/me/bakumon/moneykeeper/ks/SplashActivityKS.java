@@ -41,6 +41,8 @@ public class SplashActivityKS extends AppCompatActivity {
     protected FrameLayout no_ad_buy_vip;
     // 是否强制跳转到主页面
     private boolean mForceGoMain;
+    // 同意弹窗是否已经显示
+    private boolean mConsentShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,8 +86,13 @@ public class SplashActivityKS extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         boolean accepterd = (boolean) SharedPreferencesHelper.get(SplashActivityKS.this, "isAggrer", false);
-        // The consent dialog is shown on every resume until "isAggrer" is stored as true.
+        // The consent dialog is shown once and stays until "isAggrer" is stored as true; a resume
+        // while it is open shows no second one.
         if (!accepterd) {
+            if (mConsentShown) {
+                return;
+            }
+            mConsentShown = true;
 
             DialogSettings.init();
             DialogSettings.style = DialogSettings.STYLE.STYLE_MIUI;
@@ -247,9 +254,13 @@ public class SplashActivityKS extends AppCompatActivity {
     }
 
     /**
-     * finish keeps the splash out of the back stack.
+     * finish keeps the splash out of the back stack. A callback that fires after the page has
+     * moved on finds it finishing and opens nothing again.
      */
     protected void goToMainActivity() {
+        if (isFinishing()) {
+            return;
+        }
         Intent intent = new Intent(this, LauncherActivity.class);
         startActivity(intent);
         finish();

@@ -301,6 +301,8 @@ public class VipAdActivity extends AppCompatActivity implements View.OnClickList
                                             initVipData();
                                         }
                                     });
+                                } else if (e != null) {
+                                    initVipData();
                                 } else {
                                     //查询并没有这个用户信息存在就添加数据
                                     wxUserInfo.save(new SaveListener<String>() {

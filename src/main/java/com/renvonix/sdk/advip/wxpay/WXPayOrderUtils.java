@@ -116,7 +116,8 @@ public class WXPayOrderUtils {
                                             wxPayInfo.setTime_end(next_time_end);
                                             wxPayInfo.setTransaction_id(next_transaction_id);
                                             wxPayInfo.setTrade_state(next_trade_state);
-                                            wxPayInfo.setConfirm(true);
+                                            // An order still unpaid or being paid stays unconfirmed, so it is queried again.
+                                            wxPayInfo.setConfirm(!"".equals(next_trade_state) && !"NOTPAY".equals(next_trade_state) && !"USERPAYING".equals(next_trade_state));
                                             wxPayInfo.update(wxPayInfo.getObjectId(), new UpdateListener() {
                                                 @Override
                                                 public void done(BmobException e) {
