@@ -21,9 +21,9 @@ public class ProblemActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_problem);
-        mBackImageView = (ImageView) findViewById(R.id.iv_back);
-        mTitleTextView = (TextView) findViewById(R.id.tv_title);
-        mAdLayout = (TextView) findViewById(R.id.layout_ad);
+        mBackImageView = findViewById(R.id.iv_back);
+        mTitleTextView = findViewById(R.id.tv_title);
+        mAdLayout = findViewById(R.id.layout_ad);
         // initViews reads the views found above, so it must run after the findViewById calls.
         initViews();
         mBackImageView.setOnClickListener(new View.OnClickListener(){

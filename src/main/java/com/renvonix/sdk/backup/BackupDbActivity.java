@@ -10,7 +10,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -86,18 +85,18 @@ public class BackupDbActivity extends AppCompatActivity implements View.OnClickL
             window.setNavigationBarColor(Color.TRANSPARENT);
         }
         setContentView(R.layout.activity_backup_db);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         // Non-null here because the toolbar was installed on the line above.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        no_ad_reward = (LinearLayout) findViewById(R.id.no_ad_reward);
+        no_ad_reward = findViewById(R.id.no_ad_reward);
 
         no_ad_reward.setOnClickListener(this);
 
         //原生下拉刷新
-        refresh_db = (SwipeRefreshLayout) findViewById(R.id.refresh_db);
+        refresh_db = findViewById(R.id.refresh_db);
         refresh_db.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
@@ -120,7 +119,7 @@ public class BackupDbActivity extends AppCompatActivity implements View.OnClickL
                 DialogSettings.tipTheme = DialogSettings.THEME.DARK;
                 MessageDialog.show(BackupDbActivity.this, "温馨提示", "是否确认恢复该备份记录？！", "确认")
                         .setCancelable(false)
-                        .setOkButton("确认", (OnDialogButtonClickListener) (baseDialog, v) -> {
+                        .setOkButton("确认", (baseDialog, v) -> {
                             // The callback redraws the list so each row's match tag is recomputed
                             // against the local database file.
                             BackupBmobDbUtil.restoreDB(BackupDbActivity.this, mList.get(pos), "MoneyKeeper.db", wxUserInfo,() -> mAdapter.notifyDataSetChanged());
@@ -144,7 +143,7 @@ public class BackupDbActivity extends AppCompatActivity implements View.OnClickL
             MessageDialog.show(BackupDbActivity.this, "温馨提示", "是否确认删除该备份记录？！", "确认")
                     .setCancelable(false)
                     .setMessageTextInfo(new TextInfo().setFontColor(getResources().getColor(R.color.color_red)))
-                    .setOkButton("确认", (OnDialogButtonClickListener) (baseDialog, v) -> {
+                    .setOkButton("确认", (baseDialog, v) -> {
                         WaitDialog.show(BackupDbActivity.this, "删除中...");
                         // Deletion is soft: the row stays on the server with isDelete set, and
                         // onRefresh filters such rows out.
@@ -266,7 +265,7 @@ public class BackupDbActivity extends AppCompatActivity implements View.OnClickL
                 DialogSettings.tipTheme = DialogSettings.THEME.DARK;
                 MessageDialog.show(this, "温馨提示", "是否确认备份本地数据记录？！", "确认")
                         .setCancelable(false)
-                        .setOkButton("确认", (OnDialogButtonClickListener) (baseDialog, v) -> {
+                        .setOkButton("确认", (baseDialog, v) -> {
                             BackupBmobDbUtil.backupDB(BackupDbActivity.this, "MoneyKeeper.db", wxUserInfo, new BackupDbListener() {
                                 @Override
                                 public void done() {

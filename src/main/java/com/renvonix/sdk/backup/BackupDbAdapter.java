@@ -114,10 +114,10 @@ public class BackupDbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         CommonViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.settings_item_title);
-            sub = (TextView) itemView.findViewById(R.id.settings_item_sub);
-            cardView = (CardView) itemView.findViewById(R.id.common_content_card);
-            tag = (ImageView) itemView.findViewById(R.id.item_tag);
+            title = itemView.findViewById(R.id.settings_item_title);
+            sub = itemView.findViewById(R.id.settings_item_sub);
+            cardView = itemView.findViewById(R.id.common_content_card);
+            tag = itemView.findViewById(R.id.item_tag);
         }
     }
 }
