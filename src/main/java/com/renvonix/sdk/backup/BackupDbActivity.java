@@ -436,14 +436,9 @@ public class BackupDbActivity extends AppCompatActivity implements View.OnClickL
                 if (e == null) {
 
                     mList.clear();
-                    List<BackupDbFile> temp = new ArrayList<>();
-                    for (BackupDbFile backDbFile : list) {
-                        temp.add(backDbFile);
-                    }
-                    // Reverses the server's order, e.g. [A, B, C] becomes [C, B, A]. It is built
-                    // in a temporary list so mList is refilled with a single addAll.
-                    Collections.reverse(temp);
-                    mList.addAll(temp);
+                    mList.addAll(list);
+                    // Reverses the server's order, e.g. [A, B, C] becomes [C, B, A].
+                    Collections.reverse(mList);
                     mAdapter.notifyDataSetChanged();
                 } else {
                     // On failure the previously shown list is kept unchanged.

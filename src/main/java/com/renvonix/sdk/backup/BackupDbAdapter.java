@@ -45,8 +45,7 @@ public class BackupDbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.settings_ordinary_assembly, parent, false);
-        CommonViewHolder commonViewHolder = new CommonViewHolder(view);
-        return commonViewHolder;
+        return new CommonViewHolder(view);
 
     }
 

@@ -400,14 +400,11 @@ public class GDTAdManagerHolder {
             });
 
             /** 设置广告视频相关参数 */
-            VideoOption.Builder b = new VideoOption.Builder();
-            VideoOption videoOption = b.build();
-            videoOption = b.setAutoPlayMuted(true) // 自动播放时静音
-                    .setAutoPlayPolicy((VideoOption.AutoPlayPolicy.ALWAYS))
+            VideoOption videoOption = new VideoOption.Builder()
+                    .setAutoPlayMuted(true) // 自动播放时静音
+                    .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS)
                     .setDetailPageMuted(false) // 详情页不静音
                     .build();
-            // The options passed here are those from the second build call, which carries the
-            // muted and autoplay settings.
             iad.setVideoOption(videoOption);
             // 设置视频的最小和最大时长
             iad.setMinVideoDuration(0);

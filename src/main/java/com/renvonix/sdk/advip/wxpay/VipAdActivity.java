@@ -136,8 +136,7 @@ public class VipAdActivity extends AppCompatActivity implements View.OnClickList
         vip_tv_z4.setText(decimalFormat.format(WXConstant.WXPAY_TOTAL_FREE[4] / 100f) + "元");
         vip_tv_z5.setText(decimalFormat.format(WXConstant.WXPAY_TOTAL_FREE[5] / 100f) + "元");
 
-        String SharedPreferencesName = getPackageName();
-        sharedPreferences = getSharedPreferences(SharedPreferencesName, MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
     }

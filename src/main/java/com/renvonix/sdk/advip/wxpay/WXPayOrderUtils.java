@@ -56,11 +56,10 @@ public class WXPayOrderUtils {
         //将所有参数使用 ASCII 码从小到大排序组装字符串
         String sign = createSign(parameters);
         //3、构造数据信息
-        StringBuilder builder = new StringBuilder();
-        builder.append(xmlInfoOrderQuery(appid, mch_id, out_trade_no, nonce_str, sign));
+        String xml = xmlInfoOrderQuery(appid, mch_id, out_trade_no, nonce_str, sign);
         //4、调用接口
         HttpRequest.build(context, "https://api.mch.weixin.qq.com/pay/orderquery")
-                .setStringParameter(builder.toString())
+                .setStringParameter(xml)
                 .setResponseListener(new ResponseListener() {
                     @Override
                     public void onResponse(String response, Exception error) {
