@@ -73,7 +73,7 @@ public class BackupDbActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, otherwise the framework throws.
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // From API 21 the bars are made transparent and the layout draws beneath them. The
             // translucent flags are cleared first because while they are set the bar colours below

@@ -213,7 +213,7 @@ public class WXPayOrderUtils {
      * 返回支付订单数，累计充值
      */
     public static void isUserVip(final Context context, final WXUserVipListener listener) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         String string = sharedPreferences.getString(WXConstant.LoginUserInfo, "");
         if (!TextUtils.isEmpty(string)) {
             Gson gson = new Gson();
