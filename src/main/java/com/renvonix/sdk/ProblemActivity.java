@@ -12,7 +12,7 @@ import com.renvonix.sdk.xwebview.R;
 public class ProblemActivity extends AppCompatActivity {
     private ImageView mBackImageView;
     private TextView mTitleTextView;
-    private TextView mAdLayout;
+    private TextView mContentTextView;
 
     String[] titles = {"问题帮助","隐私政策","用户协议"};
     private int showType = 0;
@@ -23,7 +23,7 @@ public class ProblemActivity extends AppCompatActivity {
         setContentView(R.layout.activity_problem);
         mBackImageView = findViewById(R.id.iv_back);
         mTitleTextView = findViewById(R.id.tv_title);
-        mAdLayout = findViewById(R.id.layout_ad);
+        mContentTextView = findViewById(R.id.layout_ad);
         // initViews reads the views found above, so it must run after the findViewById calls.
         initViews();
         mBackImageView.setOnClickListener(new View.OnClickListener(){
@@ -45,10 +45,10 @@ public class ProblemActivity extends AppCompatActivity {
         // Only types 1 and 2 replace the text with HTML from ShowUserDialog. Type 0 keeps the
         // layout's own text.
         if(showType == 1){
-            mAdLayout.setText(Html.fromHtml(ShowUserDialog.getYinSiXY(ProblemActivity.this)));
+            mContentTextView.setText(Html.fromHtml(ShowUserDialog.getYinSiXY(ProblemActivity.this)));
         }
         if(showType == 2){
-            mAdLayout.setText(Html.fromHtml(ShowUserDialog.getUserXY(ProblemActivity.this)));
+            mContentTextView.setText(Html.fromHtml(ShowUserDialog.getUserXY(ProblemActivity.this)));
         }
     }
 }

@@ -223,9 +223,9 @@ public class BackupDbActivity extends AppCompatActivity implements View.OnClickL
 
         // Read on every resume, not just at creation, so a login or logout done on another screen
         // is picked up when returning here. An empty string means logged out.
-        String s = sharedPreferences.getString(WXConstant.LoginUserInfo, "");
-        if (!TextUtils.isEmpty(s)) {
-            wxUserInfo = new Gson().fromJson(s, WXUserInfo.class);
+        String loginUserInfo = sharedPreferences.getString(WXConstant.LoginUserInfo, "");
+        if (!TextUtils.isEmpty(loginUserInfo)) {
+            wxUserInfo = new Gson().fromJson(loginUserInfo, WXUserInfo.class);
             mine_user_head.setImageResource(R.drawable.icon_idcard);
             // Calling onRefresh directly does not show the spinner, so it is switched on by hand
             // first. onRefresh's callback switches it off.

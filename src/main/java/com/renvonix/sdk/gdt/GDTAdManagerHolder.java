@@ -57,7 +57,7 @@ public class GDTAdManagerHolder {
      */
     private static final String NativeExpressAd_mCodeId = "YOUR_NATIVE_EXPRESS_POS_ID";
     //插屏广告代码位
-    private static final String NativeExpressAd_mCodeId_P = "YOUR_INTERSTITIAL_POS_ID";
+    private static final String Interstitial_mCodeId = "YOUR_INTERSTITIAL_POS_ID";
     //开屏广告
     public static final String SPLASH_mCodeId = "YOUR_SPLASH_POS_ID";
 
@@ -343,7 +343,7 @@ public class GDTAdManagerHolder {
                 iad.destroy();
                 iad = null;
             }
-            iad = new UnifiedInterstitialAD(activity, NativeExpressAd_mCodeId_P, new UnifiedInterstitialADListener() {
+            iad = new UnifiedInterstitialAD(activity, Interstitial_mCodeId, new UnifiedInterstitialADListener() {
                 @Override
                 public void onADReceive() {
 

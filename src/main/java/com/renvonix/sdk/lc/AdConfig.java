@@ -37,7 +37,7 @@ public class AdConfig {
      */
     public static void getConfig(Context context, boolean checkVip, AdConfigInterface adConfigInterface) {
         if (checkVip) {
-            WXPayOrderUtils.isUserVip(context, (isvip, num, total_free) ->
+            WXPayOrderUtils.isUserVip(context, (isvip, num, total_fee) ->
                     adConfigInterface.isAdConfig(!isvip && !GDTAdManagerHolder.isNoAdDay(context)));
         } else {
             adConfigInterface.isAdConfig(!isUserVip && !GDTAdManagerHolder.isNoAdDay(context));

@@ -59,10 +59,10 @@ public class SplashActivityKS extends AppCompatActivity {
             }
         });
         //1.加载开屏广告
-        boolean accepterd = (boolean) SharedPreferencesHelper.get(SplashActivityKS.this, "isAggrer", false);
+        boolean accepted = (boolean) SharedPreferencesHelper.get(SplashActivityKS.this, "isAggrer", false);
         // On first launch nothing loads here. onResume shows the consent dialog, and agreeing
         // starts the same load path.
-        if (accepterd) {
+        if (accepted) {
             // When isConfig is set, the fetched config decides whether to load an ad or go
             // straight to the main page.
             if (AdConfig.isConfig) {
@@ -85,10 +85,10 @@ public class SplashActivityKS extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        boolean accepterd = (boolean) SharedPreferencesHelper.get(SplashActivityKS.this, "isAggrer", false);
+        boolean accepted = (boolean) SharedPreferencesHelper.get(SplashActivityKS.this, "isAggrer", false);
         // The consent dialog is shown once and stays until "isAggrer" is stored as true; a resume
         // while it is open shows no second one.
-        if (!accepterd) {
+        if (!accepted) {
             if (mConsentShown) {
                 return;
             }

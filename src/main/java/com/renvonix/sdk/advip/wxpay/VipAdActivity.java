@@ -129,12 +129,12 @@ public class VipAdActivity extends AppCompatActivity implements View.OnClickList
         tv_total = findViewById(R.id.tv_total);
 
         //填充价格
-        vip_tv_m.setText(decimalFormat.format(WXConstant.WXPAY_TOTAL_FREE[0] / 100f) + "元");
-        vip_tv_j.setText(decimalFormat.format(WXConstant.WXPAY_TOTAL_FREE[1] / 100f) + "元");
-        vip_tv_y.setText(decimalFormat.format(WXConstant.WXPAY_TOTAL_FREE[2] / 100f) + "元");
-        vip_tv_z.setText(decimalFormat.format(WXConstant.WXPAY_TOTAL_FREE[3] / 100f) + "元");
-        vip_tv_z4.setText(decimalFormat.format(WXConstant.WXPAY_TOTAL_FREE[4] / 100f) + "元");
-        vip_tv_z5.setText(decimalFormat.format(WXConstant.WXPAY_TOTAL_FREE[5] / 100f) + "元");
+        vip_tv_m.setText(decimalFormat.format(WXConstant.WXPAY_TOTAL_FEE[0] / 100f) + "元");
+        vip_tv_j.setText(decimalFormat.format(WXConstant.WXPAY_TOTAL_FEE[1] / 100f) + "元");
+        vip_tv_y.setText(decimalFormat.format(WXConstant.WXPAY_TOTAL_FEE[2] / 100f) + "元");
+        vip_tv_z.setText(decimalFormat.format(WXConstant.WXPAY_TOTAL_FEE[3] / 100f) + "元");
+        vip_tv_z4.setText(decimalFormat.format(WXConstant.WXPAY_TOTAL_FEE[4] / 100f) + "元");
+        vip_tv_z5.setText(decimalFormat.format(WXConstant.WXPAY_TOTAL_FEE[5] / 100f) + "元");
 
         sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         editor = sharedPreferences.edit();
@@ -244,14 +244,14 @@ public class VipAdActivity extends AppCompatActivity implements View.OnClickList
                 WaitDialog.show(this, "微信登陆中，请稍后...");
                 WeChatLoginUtil.doLogin(this, new OnWXLoginListener() {
                     @Override
-                    public void onSuccess(Map<String, String> loginInfoMap, String userinfo) {
+                    public void onSuccess(Map<String, String> loginInfoMap, String loginUserInfo) {
                         WaitDialog.reset();//隐藏加载提示
                         //保持登陆状态
-                        editor.putString(WXConstant.LoginUserInfo, userinfo);
+                        editor.putString(WXConstant.LoginUserInfo, loginUserInfo);
                         editor.commit();
                         //读取用户信息
                         Gson gson = new Gson();
-                        wxUserInfo = gson.fromJson(userinfo, WXUserInfo.class);
+                        wxUserInfo = gson.fromJson(loginUserInfo, WXUserInfo.class);
                         mine_nickname.setText(wxUserInfo.getNickname() + "(已登录)");
                         //获取用户头像
                         ImageRequest imageRequest = new ImageRequest(
@@ -271,28 +271,28 @@ public class VipAdActivity extends AppCompatActivity implements View.OnClickList
                         requestQueue.add(imageRequest);
                         Toast.makeText(VipAdActivity.this, "登陆成功", Toast.LENGTH_SHORT).show();
                         // 查询后台管理确认是否存在了
-                        BmobQuery<WXUserInfo> eq1 = new BmobQuery<>();
-                        eq1.addWhereEqualTo("unionid", wxUserInfo.getUnionid());
-                        eq1.findObjects(new FindListener<WXUserInfo>() {
+                        BmobQuery<WXUserInfo> query = new BmobQuery<>();
+                        query.addWhereEqualTo("unionid", wxUserInfo.getUnionid());
+                        query.findObjects(new FindListener<WXUserInfo>() {
                             @Override
                             public void done(List<WXUserInfo> object, BmobException e) {
                                 if (e == null && object != null && object.size() > 0) {
-                                    WXUserInfo o = object.get(0);
+                                    WXUserInfo userInfo = object.get(0);
                                     Log.e("xxxxxxxx", "用户数量" + object.size() + "  " + wxUserInfo.toString());
                                     //查询之前就存在了将信息更新
-                                    o.setOpenid(wxUserInfo.getOpenid());
-                                    o.setNickname(wxUserInfo.getNickname());
-                                    o.setSex(wxUserInfo.getSex());
-                                    o.setProvince(wxUserInfo.getProvince());
-                                    o.setCity(wxUserInfo.getCity());
-                                    o.setCountry(wxUserInfo.getCountry());
-                                    o.setHeadimgurl(wxUserInfo.getHeadimgurl());
-                                    o.setUnionid(wxUserInfo.getUnionid());
-                                    o.update(o.getObjectId(), new UpdateListener() {
+                                    userInfo.setOpenid(wxUserInfo.getOpenid());
+                                    userInfo.setNickname(wxUserInfo.getNickname());
+                                    userInfo.setSex(wxUserInfo.getSex());
+                                    userInfo.setProvince(wxUserInfo.getProvince());
+                                    userInfo.setCity(wxUserInfo.getCity());
+                                    userInfo.setCountry(wxUserInfo.getCountry());
+                                    userInfo.setHeadimgurl(wxUserInfo.getHeadimgurl());
+                                    userInfo.setUnionid(wxUserInfo.getUnionid());
+                                    userInfo.update(userInfo.getObjectId(), new UpdateListener() {
                                         @Override
                                         public void done(BmobException e) {
                                             if (e == null) {
-                                                Log.e("xxxx", "xxxx用户信息更新成功:" + o.getUpdatedAt());
+                                                Log.e("xxxx", "xxxx用户信息更新成功:" + userInfo.getUpdatedAt());
                                             } else {
                                                 Log.e("xxxx", "xxxx用户信息失败" + e.getMessage());
                                             }
@@ -433,8 +433,8 @@ public class VipAdActivity extends AppCompatActivity implements View.OnClickList
             select_vip3_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
             select_vip4_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
             select_vip5_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
-            price = WXConstant.WXPAY_TOTAL_FREE[0];
-            tv_openvip.setText("赏" + decimalFormat.format(WXConstant.WXPAY_TOTAL_FREE[0] / 100f) + "元，立即支付");
+            price = WXConstant.WXPAY_TOTAL_FEE[0];
+            tv_openvip.setText("赏" + decimalFormat.format(WXConstant.WXPAY_TOTAL_FEE[0] / 100f) + "元，立即支付");
         } else if (id == R.id.select_vip1_rllayout) {
             select_vip0_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
             select_vip1_rllayout.setBackground(getDrawable(R.drawable.select_vip));
@@ -442,8 +442,8 @@ public class VipAdActivity extends AppCompatActivity implements View.OnClickList
             select_vip3_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
             select_vip4_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
             select_vip5_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
-            price = WXConstant.WXPAY_TOTAL_FREE[1];
-            tv_openvip.setText("赏" + decimalFormat.format(WXConstant.WXPAY_TOTAL_FREE[1] / 100f) + "元，立即支付");
+            price = WXConstant.WXPAY_TOTAL_FEE[1];
+            tv_openvip.setText("赏" + decimalFormat.format(WXConstant.WXPAY_TOTAL_FEE[1] / 100f) + "元，立即支付");
         } else if (id == R.id.select_vip2_rllayout) {
             select_vip0_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
             select_vip1_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
@@ -451,8 +451,8 @@ public class VipAdActivity extends AppCompatActivity implements View.OnClickList
             select_vip3_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
             select_vip4_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
             select_vip5_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
-            price = WXConstant.WXPAY_TOTAL_FREE[2];
-            tv_openvip.setText("赏" + decimalFormat.format(WXConstant.WXPAY_TOTAL_FREE[2] / 100f) + "元，立即支付");
+            price = WXConstant.WXPAY_TOTAL_FEE[2];
+            tv_openvip.setText("赏" + decimalFormat.format(WXConstant.WXPAY_TOTAL_FEE[2] / 100f) + "元，立即支付");
         } else if (id == R.id.select_vip3_rllayout) {
             select_vip0_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
             select_vip1_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
@@ -460,8 +460,8 @@ public class VipAdActivity extends AppCompatActivity implements View.OnClickList
             select_vip3_rllayout.setBackground(getDrawable(R.drawable.select_vip));
             select_vip4_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
             select_vip5_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
-            price = WXConstant.WXPAY_TOTAL_FREE[3];
-            tv_openvip.setText("赏" + decimalFormat.format(WXConstant.WXPAY_TOTAL_FREE[3] / 100f) + "元，立即支付");
+            price = WXConstant.WXPAY_TOTAL_FEE[3];
+            tv_openvip.setText("赏" + decimalFormat.format(WXConstant.WXPAY_TOTAL_FEE[3] / 100f) + "元，立即支付");
         }else if (id == R.id.select_vip4_rllayout) {
             select_vip0_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
             select_vip1_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
@@ -469,8 +469,8 @@ public class VipAdActivity extends AppCompatActivity implements View.OnClickList
             select_vip3_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
             select_vip4_rllayout.setBackground(getDrawable(R.drawable.select_vip));
             select_vip5_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
-            price = WXConstant.WXPAY_TOTAL_FREE[4];
-            tv_openvip.setText("赏" + decimalFormat.format(WXConstant.WXPAY_TOTAL_FREE[4] / 100f) + "元，立即支付");
+            price = WXConstant.WXPAY_TOTAL_FEE[4];
+            tv_openvip.setText("赏" + decimalFormat.format(WXConstant.WXPAY_TOTAL_FEE[4] / 100f) + "元，立即支付");
         }else if (id == R.id.select_vip5_rllayout) {
             select_vip0_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
             select_vip1_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
@@ -478,8 +478,8 @@ public class VipAdActivity extends AppCompatActivity implements View.OnClickList
             select_vip3_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
             select_vip4_rllayout.setBackground(getDrawable(R.drawable.select_vip_unselected));
             select_vip5_rllayout.setBackground(getDrawable(R.drawable.select_vip));
-            price = WXConstant.WXPAY_TOTAL_FREE[5];
-            tv_openvip.setText("赏" + decimalFormat.format(WXConstant.WXPAY_TOTAL_FREE[5] / 100f) + "元，立即支付");
+            price = WXConstant.WXPAY_TOTAL_FEE[5];
+            tv_openvip.setText("赏" + decimalFormat.format(WXConstant.WXPAY_TOTAL_FEE[5] / 100f) + "元，立即支付");
         }
     }
 
@@ -487,11 +487,11 @@ public class VipAdActivity extends AppCompatActivity implements View.OnClickList
     private void initVipData() {
         WXPayOrderUtils.isUserVip(this, new WXUserVipListener() {
             @Override
-            public void isVipListener(boolean isvip, int num, int total_free) {
+            public void isVipListener(boolean isvip, int num, int total_fee) {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        tv_total.setText("赞赏" + num + "次，共" + decimalFormat.format(total_free / 100f) + "元！");
+                        tv_total.setText("赞赏" + num + "次，共" + decimalFormat.format(total_fee / 100f) + "元！");
                     }
                 });
             }

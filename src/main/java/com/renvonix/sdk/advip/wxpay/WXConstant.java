@@ -17,5 +17,5 @@ public class WXConstant {
     public static String LoginUserInfo;
 
     //微信支付 商品总价格，单位是分
-    public static int[] WXPAY_TOTAL_FREE = {588, 688, 1888, 3888, 6666, 8888};
+    public static int[] WXPAY_TOTAL_FEE = {588, 688, 1888, 3888, 6666, 8888};
 }

@@ -214,10 +214,10 @@ public class WXPayOrderUtils {
      */
     public static void isUserVip(final Context context, final WXUserVipListener listener) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        String string = sharedPreferences.getString(WXConstant.LoginUserInfo, "");
-        if (!TextUtils.isEmpty(string)) {
+        String loginUserInfo = sharedPreferences.getString(WXConstant.LoginUserInfo, "");
+        if (!TextUtils.isEmpty(loginUserInfo)) {
             Gson gson = new Gson();
-            final WXUserInfo wxUserInfo = gson.fromJson(string, WXUserInfo.class);
+            final WXUserInfo wxUserInfo = gson.fromJson(loginUserInfo, WXUserInfo.class);
             BmobQuery<WXPayInfo> bmobQuery = new BmobQuery<>();
             bmobQuery.addWhereEqualTo("isConfirm", false);
             bmobQuery.addWhereEqualTo("appid", WXConstant.APP_ID);

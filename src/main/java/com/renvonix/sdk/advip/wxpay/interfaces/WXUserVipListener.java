@@ -1,5 +1,5 @@
 package com.renvonix.sdk.advip.wxpay.interfaces;
 
 public interface WXUserVipListener {
-    void isVipListener(boolean isvip, int num, int total_free);
+    void isVipListener(boolean isvip, int num, int total_fee);
 }
