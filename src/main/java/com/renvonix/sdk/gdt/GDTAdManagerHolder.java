@@ -74,8 +74,8 @@ public class GDTAdManagerHolder {
     public static UnifiedBannerView bv;
 
     /**
-     * The load listener reads this field to show the ad. A new call replaces it, so the listener
-     * of an older load shows the newest instance.
+     * The latest reward video requested. A new call replaces it, and only the listener of that ad
+     * shows it.
      */
     private static RewardVideoAD rewardVideoAD;
 
